@@ -1,0 +1,5 @@
+package com.beldatra.xm.utils;
+
+public class PrivateConstants {
+
+}

@@ -1,0 +1,9 @@
+package com.tencent.qcloud.tuikit.tuichat.bean;
+
+public class CustomMiniProgramMessage extends CustomBsseMessage {
+    @Override
+    String getBusinessID() {
+        // Constant value stored in businessID when an instance is created.
+        return "share_wx_miniprogram_link";
+    }
+}

@@ -1,0 +1,9 @@
+package com.tencent.qcloud.tuikit.tuichat.bean;
+
+public class CustomPersonalBusinessCardMessage extends CustomBsseMessage {
+    @Override
+    String getBusinessID() {
+        // Constant value that every new instance gets as its businessID.
+        return "share_user_card";
+    }
+}

@@ -1,0 +1,9 @@
+package com.tencent.qcloud.tuikit.tuichat.bean;
+
+public class CustomShareLinkCardMessage extends CustomBsseMessage {
+    @Override
+    String getBusinessID() {
+        // Fixed businessID value given to each instance at construction.
+        return "share_link_card";
+    }
+}
