@@ -36,7 +36,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.WXUtils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ApiUtils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 import com.beldatra.xm.R;
-import com.beldatra.xm.dialog.ShareDialog;
+import com.tencent.qcloud.tuikit.tuichat.dialog.ShareDialog;
 import com.beldatra.xm.utils.QRCodeUtil;
 
 import java.io.File;
@@ -85,7 +85,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
         codeImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                Boolean ret = QRCodeUtil.saveBitmapToGallery(QRCodeActivity.this.getBaseContext(), codeBmp);
+                Boolean ret = ShareDialog.saveBitmapToGallery(QRCodeActivity.this.getBaseContext(), codeBmp);
                 if (ret) {
                     Toast.makeText(QRCodeActivity.this.getBaseContext(), getString(R.string.photo_album_saved), Toast.LENGTH_SHORT).show();
                 }
@@ -192,7 +192,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
             finish();
         } else if (v == saveBtn) {
             if (codeBmp != null) {
-                Boolean ret = QRCodeUtil.saveBitmapToGallery(getBaseContext(), codeBmp);
+                Boolean ret = ShareDialog.saveBitmapToGallery(getBaseContext(), codeBmp);
                 if (ret) {
                     Toast.makeText(getBaseContext(), getString(R.string.photo_album_saved), Toast.LENGTH_SHORT).show();
                 }
@@ -306,7 +306,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                                                 });
                                                 break;
                                             case 3:
-                                                Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.pending_review), Toast.LENGTH_SHORT).show();
+                                                runOnUiThread(() -> Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.pending_review), Toast.LENGTH_SHORT).show());
                                                 break;
                                         }
                                         if (bIsScanBack) {
@@ -356,7 +356,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                             break;
                     }
                 } else if (value.toLowerCase(Locale.ROOT).matches("(?i)\\b((?:https?://|www\\d{0,3}[.]|[a-z0-9.\\-]+[.][a-z]+/|(?<!//)[a-z0-9.\\-]+[.][a-z]+/?)(?:[^\\s()<>]+|\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\))+(?:\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\)|[^\\s`!()\\[\\]{};:'\".,<>?«»“”‘’]))")) {
-                    Intent intent1 = new Intent(this, WebViewActivity.class);
+                    Intent intent1 = new Intent(this, ProfileAboutActivity.class);
                     intent1.putExtra("url", value);
                     startActivity(intent1);
                 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.beldatra.xm.R;
+import com.tencent.qcloud.tuikit.tuicontact.util.MD5;
 
 import java.io.IOException;
 
@@ -24,9 +25,9 @@ import org.json.JSONObject;
 
 public class ApiUtils {
 
-    private static String APISERVER = "https://api.app-backend.example/api/app";
+    private static String APISERVER = System.getProperty("xm.api.base", "https://api.app-backend.example/api/app");
     private static MediaType JSONType = MediaType.parse("application/json; charset=utf-8");
-    private static String VersionJSON = "https://static.app-backend.example/json/android.json";
+    private static String VersionJSON = System.getProperty("xm.version.url", "https://static.app-backend.example/json/android.json");
     private static boolean canDismiss = false;
     public static void callApi(final String api, JSONObject data,  final Callback callback) {
 
@@ -159,7 +160,7 @@ public class ApiUtils {
                                             callback.onFailure(call, new IOException("newest"));
                                         }
                                     }catch (Exception e){
-                                        callback.onFailure(call, null);
+                                        callback.onFailure(call, new IOException(e));
                                     }
                                 }
                             });

@@ -8,6 +8,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,7 +29,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.qcloud.tuikit.tuichat.R;
-import com.tencent.qcloud.tuikit.tuichat.ui.page.WebViewActivity;
+import com.beldatra.xm.profile.ProfileAboutActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.WXUtils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ApiUtils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
@@ -101,7 +103,7 @@ public class ShareDialog extends BaseDialog {
             root.findViewById(R.id.dialog_scan).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (QRCode.getText().startsWith("http://chat.example/imqr/")) {
+                    if (QRCode.getText().startsWith("http://im.qrcard.example/imqr/")) {
                         String[] param = QRCode.getText().split("/");
                         String type = "";
                         String id = "";
@@ -164,7 +166,7 @@ public class ShareDialog extends BaseDialog {
                                                     }
                                                 });
                                             } else if (result == 3) {
-                                                Toast.makeText(getContext(), getContext().getString(R.string.pending_review), Toast.LENGTH_SHORT).show();
+                                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.pending_review), Toast.LENGTH_SHORT).show());
                                             }
                                         } catch (Exception e) {
 
@@ -217,7 +219,7 @@ public class ShareDialog extends BaseDialog {
                         Pattern p = Pattern.compile(linkRegEx);
                         Matcher m = p.matcher(QRCode.getText().toLowerCase(Locale.ROOT));
                         if (m.matches()) {
-                            Intent i = new Intent(getContext(), WebViewActivity.class);
+                            Intent i = new Intent(getContext(), ProfileAboutActivity.class);
                             i.putExtra("url", QRCode.getText());
                             getContext().startActivity(i);
                         }

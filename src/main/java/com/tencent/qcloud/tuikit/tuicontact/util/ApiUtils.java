@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 public class ApiUtils {
-    private static String APISERVER = "https://app-server.example/api/app";
+    private static String APISERVER = System.getProperty("xm.api.base", "https://app-server.example/api/app");
     private static MediaType JSONType = MediaType.parse("application/json; charset=utf-8");
 
     public static void callApi(String api, JSONObject data, Callback callback) {

@@ -9,10 +9,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import com.tencent.qcloud.tuikit.tuicontact.util.MD5;
+
 import org.json.JSONObject;
 
 public class ApiUtils {
-    private static String APISERVER = "https://app-server.example/api/app";
+    private static String APISERVER = System.getProperty("xm.api.base", "https://app-server.example/api/app");
     private static MediaType JSONType = MediaType.parse("application/json; charset=utf-8");
 
     public static void callApi(String api, JSONObject data, Callback callback) {

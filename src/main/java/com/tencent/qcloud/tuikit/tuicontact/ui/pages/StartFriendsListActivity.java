@@ -14,7 +14,7 @@ import com.tencent.qcloud.tuikit.tuicontact.ui.view.ContactListView;
 
 public class StartFriendsListActivity extends BaseLightActivity {
 
-    private static final String TAG = StartGroupMemberSelectActivity.class.getSimpleName();
+    private static final String TAG = StartFriendsListActivity.class.getSimpleName();
 
     private TitleBarLayout mTitleBar;
     private ContactListView mContactListView ;

@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tuikit.tuichat.bean.message.reply;
+
+public class CustomLinkReplyQuoteBean extends TUIReplyQuoteBean {
+}

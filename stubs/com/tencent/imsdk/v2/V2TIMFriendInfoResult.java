@@ -1,0 +1,14 @@
+// Stand-in for the IM SDK (com.tencent.imsdk.v2): the served build is native code talking to the vendor's cloud; this keeps the state in memory.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendInfoResult {
+    private final V2TIMFriendInfo friendInfo;
+
+    V2TIMFriendInfoResult(V2TIMFriendInfo friendInfo) {
+        this.friendInfo = friendInfo;
+    }
+
+    public V2TIMFriendInfo getFriendInfo() {
+        return friendInfo;
+    }
+}
