@@ -8,8 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
-
 public class TUICore {
     private static final String TAG = TUICore.class.getSimpleName();
 
@@ -43,8 +41,6 @@ public class TUICore {
         }
         if (starter instanceof Activity) {
             ((Activity) starter).startActivityForResult(intent, requestCode);
-        } else if (starter instanceof Fragment) {
-            ((Fragment) starter).startActivityForResult(intent, requestCode);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
