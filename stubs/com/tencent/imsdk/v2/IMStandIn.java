@@ -79,7 +79,7 @@ public class IMStandIn {
                 JSONObject m = array.getJSONObject(i);
                 V2TIMMessage message = new V2TIMMessage(m.getString("from"), m.getInt("elemType"),
                         m.get("content").toString().getBytes(StandardCharsets.UTF_8));
-                store(message, m.optString("to", null), m.optString("group", null), m.getLong("time"));
+                store(message, m.optString("to", null), m.optString("group", null));
             }
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("cannot load " + path, e);
@@ -113,7 +113,7 @@ public class IMStandIn {
      */
     public static V2TIMMessage receive(String senderID, String groupID, int elemType, String content) {
         V2TIMMessage message = new V2TIMMessage(senderID, elemType, content.getBytes(StandardCharsets.UTF_8));
-        store(message, loginUser, groupID, System.currentTimeMillis() / 1000);
+        store(message, loginUser, groupID);
         V2TIMManager.getMessageManager().notifyNewMessage(message);
         return message;
     }
@@ -138,10 +138,9 @@ public class IMStandIn {
         return groupID != null ? "group_" + groupID : "c2c_" + userID;
     }
 
-    static void store(V2TIMMessage message, String receiver, String groupID, long timestamp) {
+    static void store(V2TIMMessage message, String receiver, String groupID) {
         message.groupID = groupID;
         message.userID = groupID != null ? null : message.isSelf() ? receiver : message.getSender();
-        message.timestamp = timestamp;
         String key = conversationKey(message.userID, groupID);
         List<V2TIMMessage> conversation = conversations.get(key);
         if (conversation == null) {

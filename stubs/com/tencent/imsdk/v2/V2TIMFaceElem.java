@@ -10,10 +10,6 @@ public class V2TIMFaceElem {
         this.data = data;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public byte[] getData() {
         return data;
     }

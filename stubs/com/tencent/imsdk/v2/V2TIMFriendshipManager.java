@@ -36,10 +36,6 @@ public class V2TIMFriendshipManager {
         listeners.add(listener);
     }
 
-    public void removeFriendListener(V2TIMFriendshipListener listener) {
-        listeners.remove(listener);
-    }
-
     void notifyFriendListAdded(List<V2TIMFriendInfo> added) {
         for (V2TIMFriendshipListener listener : listeners) {
             listener.onFriendListAdded(added);

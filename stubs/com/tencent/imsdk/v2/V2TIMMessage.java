@@ -23,7 +23,6 @@ public class V2TIMMessage {
     private V2TIMFaceElem faceElem;
     String userID;
     String groupID;
-    long timestamp;
 
     V2TIMMessage(String sender, int elemType, byte[] content) {
         this.msgID = IMStandIn.nextMsgID();
@@ -62,13 +61,6 @@ public class V2TIMMessage {
 
     public boolean isSelf() {
         return self;
-    }
-
-    /**
-     * Seconds since the epoch.
-     */
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public String getNickName() {

@@ -12,10 +12,6 @@ public class V2TIMMessageManager {
     V2TIMMessageManager() {
     }
 
-    public V2TIMMessage createTextMessage(String text) {
-        return new V2TIMMessage(IMStandIn.loginUser, V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, text.getBytes(StandardCharsets.UTF_8));
-    }
-
     public V2TIMMessage createCustomMessage(byte[] data) {
         return new V2TIMMessage(IMStandIn.loginUser, V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, data);
     }
@@ -36,7 +32,7 @@ public class V2TIMMessageManager {
             }
             return message.getMsgID();
         }
-        IMStandIn.store(message, receiver, toGroup ? groupID : null, System.currentTimeMillis() / 1000);
+        IMStandIn.store(message, receiver, toGroup ? groupID : null);
         if (callback != null) {
             callback.onSuccess(message);
         }
@@ -57,10 +53,6 @@ public class V2TIMMessageManager {
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
         listeners.add(listener);
-    }
-
-    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        listeners.remove(listener);
     }
 
     void notifyNewMessage(V2TIMMessage message) {

@@ -9,12 +9,4 @@ public class V2TIMOfflinePushConfig {
         this.businessID = businessID;
         this.token = token;
     }
-
-    public long getBusinessID() {
-        return businessID;
-    }
-
-    public String getToken() {
-        return token;
-    }
 }

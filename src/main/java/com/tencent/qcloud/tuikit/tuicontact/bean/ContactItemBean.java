@@ -24,14 +24,6 @@ public class ContactItemBean {
         return id;
     }
 
-    public String getRemark() {
-        return remark;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
     public String getAvatarUrl() {
         return avatarUrl;
     }

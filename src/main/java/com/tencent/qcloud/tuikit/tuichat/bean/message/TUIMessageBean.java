@@ -57,10 +57,6 @@ public abstract class TUIMessageBean {
         return extra;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     public Class<? extends TUIReplyQuoteBean> getReplyQuoteBeanClass() {
         return TUIReplyQuoteBean.class;
     }
