@@ -396,13 +396,11 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
             FileOutputStream fos;
             String filePath = getExternalCacheDir()+"/"+V2TIMManager.getInstance().getLoginUser()+".jpg";
             File file = new File(filePath);
-            if (!file.exists()) {
-                file.createNewFile();
-                Bitmap bitmap = loadBitmapFromView();
-                fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG,
-                        100, fos);
-            }
+            file.createNewFile();
+            Bitmap bitmap = loadBitmapFromView();
+            fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG,
+                    100, fos);
 
             // 拿到image消息实例对象
             V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createImageMessage(file.getPath());
