@@ -35,10 +35,6 @@ public class BackendServer {
     private static File uploadDir;
     private static String base;
 
-    public static void main(String[] args) {
-        System.out.println(start());
-    }
-
     /**
      * Starts the server once; sets xm.api.base and xm.version.url and returns the API base.
      */
