@@ -20,7 +20,6 @@ public class V2TIMMessage {
     private V2TIMTextElem textElem;
     private V2TIMCustomElem customElem;
     private V2TIMImageElem imageElem;
-    private V2TIMFaceElem faceElem;
     String userID;
     String groupID;
 
@@ -35,8 +34,6 @@ public class V2TIMMessage {
             customElem = new V2TIMCustomElem(content);
         } else if (elemType == V2TIM_ELEM_TYPE_IMAGE) {
             imageElem = new V2TIMImageElem(new String(content, StandardCharsets.UTF_8));
-        } else if (elemType == V2TIM_ELEM_TYPE_FACE) {
-            faceElem = new V2TIMFaceElem(0, content);
         }
     }
 
@@ -93,9 +90,5 @@ public class V2TIMMessage {
 
     public V2TIMImageElem getImageElem() {
         return imageElem;
-    }
-
-    public V2TIMFaceElem getFaceElem() {
-        return faceElem;
     }
 }

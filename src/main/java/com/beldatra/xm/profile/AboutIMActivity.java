@@ -104,7 +104,7 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
         if (v == aboutIMLv) {
             String title = getResources().getString(R.string.about_im);
             // The millisecond timestamp makes each opened URL distinct from the last.
-            String url = "http://im.app.example/" + getResources().getString(R.string.privacy_url_en) + "&t=" + System.currentTimeMillis();
+            String url = "https://im.app.example/" + getResources().getString(R.string.privacy_url_en) + "&t=" + System.currentTimeMillis();
             startWebUrl(url, title);
         } else if (v == privacyLv) {
             String title = getResources().getString(R.string.im_privacy);

@@ -54,8 +54,8 @@ public class MessageNotificationActivity extends AppCompatActivity implements Vi
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SPUtils.put("SP_OFFLINE_MSG", isChecked);
                 // Turning on registers push directly. Turning off first clears the IM offline push
-                // config and unregisters locally only after that call succeeds. onError takes no
-                // action, and the stored flag stays false.
+                // config and unregisters locally only after that call succeeds. On error push stays
+                // registered, so the switch turns back on.
                 if (isChecked) {
                     TUIOfflinePushManager.getInstance().registerPush(MessageNotificationActivity.this);
                 } else {
@@ -67,6 +67,7 @@ public class MessageNotificationActivity extends AppCompatActivity implements Vi
 
                         @Override
                         public void onError(int i, String s) {
+                            offline_msg.setChecked(true);
                         }
                     });
                 }

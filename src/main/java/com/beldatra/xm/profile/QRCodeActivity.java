@@ -262,7 +262,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
 
                                         @Override
                                         public void onError(int i, String s) {
-
+                                            Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
                                         }
                                     }
                             );
@@ -274,6 +274,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                             Callback callback = new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
+                                    runOnUiThread(() -> Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
                                     if (bIsScanBack) {
                                         finish();
                                     }
@@ -313,6 +314,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                                             finish();
                                         }
                                     } catch (Exception e) {
+                                        runOnUiThread(() -> Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
                                         if (bIsScanBack) {
                                             finish();
                                         }
@@ -325,6 +327,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                                 data.put("userID", V2TIMManager.getInstance().getLoginUser());
                                 ApiUtils.callApi("/group/joinShareGroup", data, callback);
                             } catch (Exception e) {
+                                Toast.makeText(QRCodeActivity.this.getBaseContext(), getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
                                 if (bIsScanBack) {
                                     finish();
                                 }
@@ -401,6 +404,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
             fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG,
                     100, fos);
+            fos.close();
 
             // 拿到image消息实例对象
             V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createImageMessage(file.getPath());
@@ -436,6 +440,10 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
+                    if (bIsScanBack) {
+                        finish();
+                    }
                 }
 
                 @Override

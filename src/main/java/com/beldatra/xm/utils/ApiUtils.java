@@ -98,11 +98,12 @@ public class ApiUtils {
 
                                         for(int i = 0;i<newVersion.length;i++){
 
-                                            if(Integer.parseInt(newVersion[i]) > Integer.parseInt(curVersions[i])){
+                                            int curVersion = i < curVersions.length ? Integer.parseInt(curVersions[i]) : 0;
+                                            if(Integer.parseInt(newVersion[i]) > curVersion){
                                                 hasNew = true;
                                                 break;
                                             }
-                                            if(Integer.parseInt(newVersion[i]) < Integer.parseInt(curVersions[i])){
+                                            if(Integer.parseInt(newVersion[i]) < curVersion){
                                                 break;
                                             }
                                         }

@@ -247,7 +247,12 @@ public class QRCodeActivityTest {
 
     @Test
     public void shareDialogSendsCardToPickedFriend() throws Exception {
-        QRCodeActivity activity = card("userID", "alice", "nickName", "Alice", "phone", "13800000000");
+        shareToBob(card("userID", "alice", "nickName", "Alice", "phone", "13800000000"), QR + "u/alice");
+        // a later share sends the card on screen, not the one shared before
+        shareToBob(card("mode", "group", "userID", "alice", "groupID", "g_hiking", "groupName", "Hiking Club"), QR + "g/alice/g_hiking");
+    }
+
+    private static void shareToBob(QRCodeActivity activity, String code) throws Exception {
         activity.findViewById(R.id.page_title_right_icon).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_xiang_mai_friend).performClick();
@@ -267,7 +272,7 @@ public class QRCodeActivityTest {
             }
         });
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, newest[0].getElemType());
-        assertEquals(QR + "u/alice", decode(newest[0].getImageElem().getPath()));
+        assertEquals(code, decode(newest[0].getImageElem().getPath()));
     }
 
     @Test

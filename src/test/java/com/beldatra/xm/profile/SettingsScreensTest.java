@@ -173,6 +173,7 @@ public class SettingsScreensTest {
             assertEquals(ProfileAboutActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(about.getString(titles[i]), page.getStringExtra("title"));
             assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("?lang=en&t="));
+            assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith("https://"));
         }
     }
 
@@ -187,6 +188,10 @@ public class SettingsScreensTest {
         dialog = poll(ShadowAlertDialog::getLatestAlertDialog, 250);
         assertEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
         assertNotEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        ShadowAlertDialog.reset();
+        checkUpdate(versionFile("1.0.0.1", "0"));
+        assertEquals(app.getString(R.string.update_title) + "[1.0.0.1]",
+                shadowOf(poll(ShadowAlertDialog::getLatestAlertDialog, 250)).getTitle().toString());
     }
 
     @Test

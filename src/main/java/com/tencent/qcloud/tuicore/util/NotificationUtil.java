@@ -115,7 +115,7 @@ public class NotificationUtil {
         } else if (type == 6) {
             msgModel.textMsg = "[文件]";
         } else if (type == 8) {
-            msgModel.textMsg = msg.getFaceElem().toString();
+            msgModel.textMsg = "[表情]";
         } else if (type == 2) {
             if (SPUtils.getBoolean("MSG_CALL")) {
                 msgModel.textMsg = "您有一个通话请求";

@@ -59,16 +59,12 @@ public class NotificationUtilTest {
     @Test
     public void eachTypeHasItsTextAndNicknameStandsInForMissingRemark() {
         String[][] cases = {{"3", "/sdcard/a.jpg", "[图片]"}, {"4", "", "[语音]"}, {"5", "", "[视频]"},
-                {"6", "", "[文件]"}, {"7", "", "您有一条消息"}};
+                {"6", "", "[文件]"}, {"8", "smile", "[表情]"}, {"7", "", "您有一条消息"}};
         for (String[] c : cases) {
             Notification n = receive("carol", null, Integer.parseInt(c[0]), c[1]);
             assertEquals("Carol", title(n));
             assertEquals(c[2], text(n));
         }
-        manager.cancelAll();
-        V2TIMMessage face = IMStandIn.receive("bob", null, V2TIMMessage.V2TIM_ELEM_TYPE_FACE, "smile");
-        List<Notification> all = shadowOf(manager).getAllNotifications();
-        assertEquals(face.getFaceElem().toString(), text(all.get(all.size() - 1)));
     }
 
     @Test

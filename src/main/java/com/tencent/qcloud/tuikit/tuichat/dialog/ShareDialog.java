@@ -131,7 +131,7 @@ public class ShareDialog extends BaseDialog {
 
                                     @Override
                                     public void onError(int i, String s) {
-
+                                        Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 break;
@@ -139,7 +139,7 @@ public class ShareDialog extends BaseDialog {
                                 Callback callback = new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-
+                                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
                                     }
 
                                     @Override
@@ -169,7 +169,7 @@ public class ShareDialog extends BaseDialog {
                                                 new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.pending_review), Toast.LENGTH_SHORT).show());
                                             }
                                         } catch (Exception e) {
-
+                                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
                                         }
                                     }
                                 };
@@ -179,7 +179,7 @@ public class ShareDialog extends BaseDialog {
                                     postBody.put("userID", V2TIMManager.getInstance().getLoginUser());
                                     ApiUtils.callApi("/group/joinShareGroup", postBody, callback);
                                 } catch (Exception e) {
-
+                                    Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                             case "pc":
@@ -188,6 +188,7 @@ public class ShareDialog extends BaseDialog {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             e.printStackTrace();
+                                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
                                         }
 
                                         @Override
@@ -260,6 +261,7 @@ public class ShareDialog extends BaseDialog {
         try {
             OutputStream outputStream = context.getContentResolver().openOutputStream(insertUri, "rw");
             bool = toBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -55,6 +55,9 @@ public class ChatActivityTest {
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://maps.example/trail/42"), view.getData());
+        // a link that no installed app opens
+        shadowOf(app).checkActivities(true);
+        list.getChildAt(2).findViewById(R.id.msg_content_frame).performClick();
         list.getChildAt(3).findViewById(R.id.msg_content_frame).performClick();
     }
 }

@@ -1,12 +1,15 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.qcloud.tuicore.TUIThemeManager;
+import com.tencent.qcloud.tuicore.component.imageEngine.impl.GlideEngine;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomShareLinkCardMessageBean;
@@ -59,16 +62,25 @@ public class CustomShareLinkCardMessageHolder extends MessageContentHolder {
         titleView.setText(title);
         // 链接
         linkView.setText(link);
+        // 用户头像
+        GlideEngine.loadImage(userImage, img);
         msgContentFrame.setClickable(true);
         String finalLink = link;
         msgContentFrame.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(finalLink)) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             Uri content_url = Uri.parse(finalLink);
             intent.setData(content_url);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            TUIChatService.getAppContext().startActivity(intent);
+            try {
+                TUIChatService.getAppContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
     }
 }
