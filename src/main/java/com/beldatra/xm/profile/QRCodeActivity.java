@@ -32,6 +32,7 @@ import com.tencent.qcloud.tuicore.component.TitleBarLayout;
 import com.tencent.qcloud.tuicore.component.activities.BaseLightActivity;
 import com.tencent.qcloud.tuicore.component.gatherimage.ShadeImageView;
 import com.tencent.qcloud.tuicore.component.interfaces.ITitleBarLayout;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.util.WXUtils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ApiUtils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
@@ -262,7 +263,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
 
                                         @Override
                                         public void onError(int i, String s) {
-                                            Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
+                                            ToastUtil.toastShortMessage(getString(R.string.request_failed));
                                         }
                                     }
                             );
@@ -274,7 +275,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                             Callback callback = new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
-                                    runOnUiThread(() -> Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
+                                    ToastUtil.toastShortMessage(getString(R.string.request_failed));
                                     if (bIsScanBack) {
                                         finish();
                                     }
@@ -314,7 +315,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                                             finish();
                                         }
                                     } catch (Exception e) {
-                                        runOnUiThread(() -> Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
+                                        ToastUtil.toastShortMessage(getString(R.string.request_failed));
                                         if (bIsScanBack) {
                                             finish();
                                         }
@@ -327,7 +328,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                                 data.put("userID", V2TIMManager.getInstance().getLoginUser());
                                 ApiUtils.callApi("/group/joinShareGroup", data, callback);
                             } catch (Exception e) {
-                                Toast.makeText(QRCodeActivity.this.getBaseContext(), getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
+                                ToastUtil.toastShortMessage(getString(R.string.request_failed));
                                 if (bIsScanBack) {
                                     finish();
                                 }
@@ -440,7 +441,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    runOnUiThread(() -> Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
+                    ToastUtil.toastShortMessage(getString(R.string.request_failed));
                     if (bIsScanBack) {
                         finish();
                     }

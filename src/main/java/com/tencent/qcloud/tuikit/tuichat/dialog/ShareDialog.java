@@ -28,6 +28,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.beldatra.xm.profile.ProfileAboutActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.WXUtils;
@@ -131,7 +132,7 @@ public class ShareDialog extends BaseDialog {
 
                                     @Override
                                     public void onError(int i, String s) {
-                                        Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
+                                        ToastUtil.toastShortMessage(getContext().getString(R.string.request_failed));
                                     }
                                 });
                                 break;
@@ -139,7 +140,7 @@ public class ShareDialog extends BaseDialog {
                                 Callback callback = new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-                                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
+                                        ToastUtil.toastShortMessage(getContext().getString(R.string.request_failed));
                                     }
 
                                     @Override
@@ -169,7 +170,7 @@ public class ShareDialog extends BaseDialog {
                                                 new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.pending_review), Toast.LENGTH_SHORT).show());
                                             }
                                         } catch (Exception e) {
-                                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
+                                            ToastUtil.toastShortMessage(getContext().getString(R.string.request_failed));
                                         }
                                     }
                                 };
@@ -179,7 +180,7 @@ public class ShareDialog extends BaseDialog {
                                     postBody.put("userID", V2TIMManager.getInstance().getLoginUser());
                                     ApiUtils.callApi("/group/joinShareGroup", postBody, callback);
                                 } catch (Exception e) {
-                                    Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
+                                    ToastUtil.toastShortMessage(getContext().getString(R.string.request_failed));
                                 }
                                 break;
                             case "pc":
@@ -188,7 +189,7 @@ public class ShareDialog extends BaseDialog {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             e.printStackTrace();
-                                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.request_failed), Toast.LENGTH_SHORT).show());
+                                            ToastUtil.toastShortMessage(getContext().getString(R.string.request_failed));
                                         }
 
                                         @Override
