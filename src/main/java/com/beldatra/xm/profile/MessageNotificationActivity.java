@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -130,12 +131,12 @@ public class MessageNotificationActivity extends AppCompatActivity implements Vi
                 // From API 26 the app details screen is opened by package URI. Older versions open
                 // the notification settings screen, which takes the package name and uid as
                 // extras.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    localIntent.addFlags(268435456);
-                    localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     localIntent.setData(Uri.fromParts("package", getPackageName(), null));
                 } else {
-                    localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     localIntent.putExtra("app_package", getPackageName());
                     localIntent.putExtra("app_uid", getApplicationInfo().uid);
                 }

@@ -26,6 +26,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUIThemeManager;
 import com.tencent.qcloud.tuicore.component.TitleBarLayout;
@@ -217,7 +218,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                 path = "/pages/Index/index?from=share&userID=" + bundle.getString("userID");
                 title = "这是我的名片，请惠存~";
             }
-            WXUtils.shareMiniProgram(title, "", path, "", codeBmp, 0);
+            WXUtils.shareMiniProgram(title, "", path, "", codeBmp, SendMessageToWX.Req.WXSceneSession);
         }
     }
 
@@ -227,7 +228,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == 49374) {
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
             if (scanResult != null && scanResult.getContents() != null) {
                 String value = scanResult.getContents();

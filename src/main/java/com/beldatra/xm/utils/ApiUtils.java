@@ -120,7 +120,7 @@ public class ApiUtils {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int id) {
 
-                                                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url+"?t="+String.valueOf(System.currentTimeMillis())));
+                                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url+"?t="+String.valueOf(System.currentTimeMillis())));
                                                     activity.startActivity(intent);
                                                 }
                                             });

@@ -97,26 +97,26 @@ public class NotificationUtil {
     }
 
     /**
-     * Returns null only for type 2 when the MSG_CALL setting is off. Unlisted types get the
+     * Returns null only for a custom message when the MSG_CALL setting is off. Unlisted types get the
      * generic text.
      */
     private MsgModel msgConvert(V2TIMMessage msg) {
         MsgModel msgModel = new MsgModel();
         int type = msg.getElemType();
         msgModel.type = type;
-        if (type == 1) {
+        if (type == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             msgModel.textMsg = msg.getTextElem().getText();
-        } else if (type == 3) {
+        } else if (type == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
             msgModel.textMsg = "[图片]";
-        } else if (type == 4) {
+        } else if (type == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
             msgModel.textMsg = "[语音]";
-        } else if (type == 5) {
+        } else if (type == V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
             msgModel.textMsg = "[视频]";
-        } else if (type == 6) {
+        } else if (type == V2TIMMessage.V2TIM_ELEM_TYPE_FILE) {
             msgModel.textMsg = "[文件]";
-        } else if (type == 8) {
+        } else if (type == V2TIMMessage.V2TIM_ELEM_TYPE_FACE) {
             msgModel.textMsg = "[表情]";
-        } else if (type == 2) {
+        } else if (type == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             if (SPUtils.getBoolean("MSG_CALL")) {
                 msgModel.textMsg = "您有一个通话请求";
             } else {

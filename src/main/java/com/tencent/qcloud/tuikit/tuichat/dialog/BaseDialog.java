@@ -23,7 +23,7 @@ public abstract class BaseDialog extends AlertDialog.Builder {
     public AlertDialog show() {
         dialog = super.show();
         dialog.getWindow().setBackgroundDrawable(null);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.setContentView(root);
         return dialog;

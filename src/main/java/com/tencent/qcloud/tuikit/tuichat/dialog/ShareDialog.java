@@ -26,6 +26,7 @@ import com.tencent.imsdk.v2.V2TIMFriendInfoResult;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
@@ -74,14 +75,14 @@ public class ShareDialog extends BaseDialog {
         root.findViewById(R.id.dialog_weichat_friend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendWeiChat(0);
+                sendWeiChat(SendMessageToWX.Req.WXSceneSession);
             }
         });
 
         root.findViewById(R.id.dialog_weichat_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendWeiChat(1);
+                sendWeiChat(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 

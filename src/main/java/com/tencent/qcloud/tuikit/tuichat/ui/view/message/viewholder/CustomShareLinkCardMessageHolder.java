@@ -71,7 +71,7 @@ public class CustomShareLinkCardMessageHolder extends MessageContentHolder {
                 return;
             }
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             Uri content_url = Uri.parse(finalLink);
             intent.setData(content_url);
