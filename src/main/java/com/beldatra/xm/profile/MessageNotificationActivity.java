@@ -127,20 +127,20 @@ public class MessageNotificationActivity extends AppCompatActivity implements Vi
         findViewById(R.id.msg_system_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent localIntent = new Intent();
+                Intent intent = new Intent();
                 // From API 26 the app details screen is opened by package URI. Older versions open
                 // the notification settings screen, which takes the package name and uid as
                 // extras.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    localIntent.setData(Uri.fromParts("package", getPackageName(), null));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.setData(Uri.fromParts("package", getPackageName(), null));
                 } else {
-                    localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                    localIntent.putExtra("app_package", getPackageName());
-                    localIntent.putExtra("app_uid", getApplicationInfo().uid);
+                    intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    intent.putExtra("app_package", getPackageName());
+                    intent.putExtra("app_uid", getApplicationInfo().uid);
                 }
-                startActivity(localIntent);
+                startActivity(intent);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.bean;
 
-public class CustomMiniProgramMessage extends CustomBsseMessage {
+public class CustomMiniProgramMessage extends CustomBaseMessage {
     @Override
     String getBusinessID() {
         // Constant value stored in businessID when an instance is created.

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.bean;
 
-public class CustomPersonalBusinessCardMessage extends CustomBsseMessage {
+public class CustomPersonalBusinessCardMessage extends CustomBaseMessage {
     @Override
     String getBusinessID() {
         // Constant value that every new instance gets as its businessID.

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.bean;
 
-public class CustomShareLinkCardMessage extends CustomBsseMessage {
+public class CustomShareLinkCardMessage extends CustomBaseMessage {
     @Override
     String getBusinessID() {
         // Fixed businessID value given to each instance at construction.

@@ -75,14 +75,14 @@ public class ShareDialog extends BaseDialog {
         root.findViewById(R.id.dialog_weichat_friend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendWeiChat(SendMessageToWX.Req.WXSceneSession);
+                sendWeChat(SendMessageToWX.Req.WXSceneSession);
             }
         });
 
         root.findViewById(R.id.dialog_weichat_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendWeiChat(SendMessageToWX.Req.WXSceneTimeline);
+                sendWeChat(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 
@@ -99,14 +99,14 @@ public class ShareDialog extends BaseDialog {
             }
         });
 
-        Result QRCode = decodeQRCode(bitmap);
-        if (QRCode != null) {
+        Result qrCode = decodeQRCode(bitmap);
+        if (qrCode != null) {
             root.findViewById(R.id.dialog_scan_view).setVisibility(View.VISIBLE);
             root.findViewById(R.id.dialog_scan).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (QRCode.getText().startsWith("http://im.qrcard.example/imqr/")) {
-                        String[] param = QRCode.getText().split("/");
+                    if (qrCode.getText().startsWith("http://im.qrcard.example/imqr/")) {
+                        String[] param = qrCode.getText().split("/");
                         String type = "";
                         String id = "";
                         if (param.length > 4) {
@@ -220,10 +220,10 @@ public class ShareDialog extends BaseDialog {
                     } else {
                         String linkRegEx = "(?i)\\b((?:https?:\\/\\/|www\\d{0,3}[.]|[a-z0-9.\\-]+[.][a-z]+\\/|(?<!\\/\\/)[a-z0-9.\\-]+[.][a-z]+\\/?)(?:[^\\s()<>]+|\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\))+(?:\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\)|[^\\s`!()\\[\\]{};:'\".,<>?«»“”‘’]))";
                         Pattern p = Pattern.compile(linkRegEx);
-                        Matcher m = p.matcher(QRCode.getText().toLowerCase(Locale.ROOT));
+                        Matcher m = p.matcher(qrCode.getText().toLowerCase(Locale.ROOT));
                         if (m.matches()) {
                             Intent i = new Intent(getContext(), ProfileAboutActivity.class);
-                            i.putExtra("url", QRCode.getText());
+                            i.putExtra("url", qrCode.getText());
                             getContext().startActivity(i);
                         }
                     }
@@ -237,7 +237,7 @@ public class ShareDialog extends BaseDialog {
         void onStartMemberListActivity();
     }
 
-    private void sendWeiChat(int type) {
+    private void sendWeChat(int type) {
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;

@@ -21,8 +21,8 @@ public class ApiUtils {
         RequestBody requestBody = RequestBody.create(json, JSONType);
         String time = String.valueOf(System.currentTimeMillis());
         // The signature is an MD5 over platform, path, body, shared secret and timestamp
-        String sign = "?app=android&time=" + time + "&sign=" + MD5.md5Password("android/" + api + "/" + json + "/" + "YOUR_API_SECRET" + "/" + time);
-        Request request = new Request.Builder().url(APISERVER + api + sign).post(requestBody).build();
+        String query = "?app=android&time=" + time + "&sign=" + MD5.md5Password("android/" + api + "/" + json + "/" + "YOUR_API_SECRET" + "/" + time);
+        Request request = new Request.Builder().url(APISERVER + api + query).post(requestBody).build();
         mOkHttpClient.newCall(request).enqueue(callback);
     }
 
@@ -35,8 +35,8 @@ public class ApiUtils {
                 .build();
         String time = String.valueOf(System.currentTimeMillis());
         String json = String.valueOf(data);
-        String sign = "?app=android&time=" + time + "&sign=" + MD5.md5Password("android//upload/avatar/" + json + "/" + "YOUR_API_SECRET" + "/" + time) + param;
-        Request request = new Request.Builder().url(APISERVER + "/upload/avatar" + sign).post(requestBody).build();
+        String query = "?app=android&time=" + time + "&sign=" + MD5.md5Password("android//upload/avatar/" + json + "/" + "YOUR_API_SECRET" + "/" + time) + param;
+        Request request = new Request.Builder().url(APISERVER + "/upload/avatar" + query).post(requestBody).build();
         mOkHttpClient.newCall(request).enqueue(callback);
 
     }

@@ -5,7 +5,7 @@ import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 import java.io.Serializable;
 
-abstract class CustomBsseMessage implements Serializable {
+abstract class CustomBaseMessage implements Serializable {
     /**
      * Field initializers run before any subclass constructor body, so getBusinessID must not read
      * subclass fields.
