@@ -28,7 +28,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         titleBarLayout.setTitle(getResources().getString(R.string.setting), ITitleBarLayout.Position.MIDDLE);
         titleBarLayout.setOnLeftClickListener(this);
 
-        msgNotification = (LineControllerView) findViewById(R.id.message_notification);
+        msgNotification = findViewById(R.id.message_notification);
         msgNotification.setOnClickListener(this);
     }
 

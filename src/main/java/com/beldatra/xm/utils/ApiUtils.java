@@ -120,7 +120,7 @@ public class ApiUtils {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int id) {
 
-                                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url+"?t="+String.valueOf(System.currentTimeMillis())));
+                                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url+"?t="+System.currentTimeMillis()));
                                                     activity.startActivity(intent);
                                                 }
                                             });

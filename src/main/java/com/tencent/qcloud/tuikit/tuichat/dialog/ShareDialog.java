@@ -251,7 +251,7 @@ public class ShareDialog extends BaseDialog {
     }
 
     private static boolean saveImage(Context context, Bitmap toBitmap) {
-        String title = "xm" + String.valueOf(System.currentTimeMillis());
+        String title = "xm" + System.currentTimeMillis();
         String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), toBitmap, title, title);
         if (TextUtils.isEmpty(url)) return false;
         return true;

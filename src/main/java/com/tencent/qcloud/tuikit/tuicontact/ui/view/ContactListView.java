@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -74,7 +73,7 @@ public class ContactListView extends RecyclerView {
             final ContactItemBean bean = mData.get(position);
             ((TextView) holder.itemView.findViewById(R.id.contact_name)).setText(bean.getDisplayName());
             if (!TextUtils.isEmpty(bean.getAvatarUrl())) {
-                GlideEngine.loadImage((ImageView) holder.itemView.findViewById(R.id.contact_avatar), bean.getAvatarUrl());
+                GlideEngine.loadImage(holder.itemView.findViewById(R.id.contact_avatar), bean.getAvatarUrl());
             }
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
