@@ -143,10 +143,10 @@ public class AboutIMActivity extends BaseLightActivity implements View.OnClickLi
      * intent.
      */
     private void startWebUrl(String url, String title) {
-        Bundle chatData = new Bundle();
-        chatData.putString("title", title);
-        chatData.putString("url", url);
-        TUIUtils.startActivity("ProfileAboutActivity", chatData);
+        Bundle param = new Bundle();
+        param.putString("title", title);
+        param.putString("url", url);
+        TUIUtils.startActivity("ProfileAboutActivity", param);
     }
 
     @Override

@@ -361,9 +361,9 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                             break;
                     }
                 } else if (value.toLowerCase(Locale.ROOT).matches("(?i)\\b((?:https?://|www\\d{0,3}[.]|[a-z0-9.\\-]+[.][a-z]+/|(?<!//)[a-z0-9.\\-]+[.][a-z]+/?)(?:[^\\s()<>]+|\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\))+(?:\\(([^\\s()<>]+|(\\([^\\s()<>]+\\)))*\\)|[^\\s`!()\\[\\]{};:'\".,<>?«»“”‘’]))")) {
-                    Intent intent1 = new Intent(this, ProfileAboutActivity.class);
-                    intent1.putExtra("url", value);
-                    startActivity(intent1);
+                    Intent webIntent = new Intent(this, ProfileAboutActivity.class);
+                    webIntent.putExtra("url", value);
+                    startActivity(webIntent);
                 }
             }
 
