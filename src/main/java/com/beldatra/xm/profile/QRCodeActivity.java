@@ -309,7 +309,7 @@ public class QRCodeActivity extends BaseLightActivity implements View.OnClickLis
                                                 });
                                                 break;
                                             case 3:
-                                                runOnUiThread(() -> Toast.makeText(QRCodeActivity.this.getBaseContext(), QRCodeActivity.this.getString(R.string.pending_review), Toast.LENGTH_SHORT).show());
+                                                ToastUtil.toastShortMessage(getString(R.string.pending_review));
                                                 break;
                                         }
                                         if (bIsScanBack) {

@@ -8,8 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -168,7 +166,7 @@ public class ShareDialog extends BaseDialog {
                                                     }
                                                 });
                                             } else if (result == 3) {
-                                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), getContext().getString(R.string.pending_review), Toast.LENGTH_SHORT).show());
+                                                ToastUtil.toastShortMessage(getContext().getString(R.string.pending_review));
                                             }
                                         } catch (Exception e) {
                                             ToastUtil.toastShortMessage(getContext().getString(R.string.request_failed));
